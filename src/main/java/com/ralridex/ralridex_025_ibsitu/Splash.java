@@ -23,8 +23,8 @@ public class Splash extends Activity{
 		PendingIntent pi =PendingIntent.getActivity(this, 0, intent, 0);
 		String body ="Galatoomaa!!!\n\twww.sample-apps.example";
 		String title ="Ibsitu Oromoo";
-		Notification n =new Notification(R.drawable.ic_launcher,body,System.currentTimeMillis());
-		n.setLatestEventInfo(this,title,body,pi);
+		Notification n =new Notification.Builder(this).setSmallIcon(R.drawable.ic_launcher).setTicker(body).setWhen(System.currentTimeMillis())
+				.setContentTitle(title).setContentText(body).setContentIntent(pi).build();
 		// The same id 21 is used on every launch, so a repeat replaces the earlier notification
 		// instead of adding one.
 		nm.notify(undiqueID, n);

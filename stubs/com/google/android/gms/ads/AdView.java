@@ -1,0 +1,18 @@
+// Stand-in for the ad service's banner: it loads and shows no ad, and keeps the request it is
+// handed as its tag.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+		setTag(request);
+	}
+}
