@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.support.v4.view.GravityCompat;
@@ -172,6 +173,7 @@ public class MainTest {
 			assertEquals(icons[p], image(row.findViewById(R.id.imageView1)));
 		}
 
+		assertTrue((main.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		settle(drawer);
