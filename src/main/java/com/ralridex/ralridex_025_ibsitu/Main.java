@@ -186,6 +186,16 @@ public class Main extends Activity implements AdapterView.OnItemClickListener,Vi
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Frees the camera held since onCreate, whether the flash is on or off.
+		if (camera != null) {
+			camera.release();
+			camera = null;
+		}
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -95,6 +96,11 @@ public class MainTest {
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, second.getParameters().getFlashMode());
 		assertTrue(shadowOf(second).isPreviewing());
 		assertEquals(R.drawable.btn_switch_on, image(sw));
+
+		ActivityController<Main> closed = Robolectric.buildActivity(Main.class).setup();
+		Camera held = ReflectionHelpers.getField(closed.get(), "camera");
+		closed.destroy();
+		assertTrue(shadowOf(held).isReleased());
 	}
 
 	@Test
