@@ -31,12 +31,12 @@ import com.google.android.gms.ads.AdView;
 public class Main extends Activity implements AdapterView.OnItemClickListener,View.OnClickListener{
 	private ListView listview;
 	private DrawerLayout drawerLayout;
-	private MyAdaptesr myad;
+	private MyAdaptesr adapter;
 	private ActionBarDrawerToggle drawerListener;
 	private Camera camera;
 	private boolean light;
 	 ImageButton btnSwitch;
-	 Button cambt ,camb,cam ;
+	 Button rateButton ,aboutButton,exitButton ;
 	 Camera.Parameters params;
      Bitmap bm;	
 	 ImageView iv_cam;
@@ -59,11 +59,11 @@ public class Main extends Activity implements AdapterView.OnItemClickListener,Vi
 		 // turnOffFlash has released it.
 		 camera = Camera.open();
 		
-		cambt = (Button) findViewById(R.id.sh_25);
-		camb = (Button) findViewById(R.id.ab_25);
-		cam = (Button) findViewById(R.id.wb_25);
+		rateButton = (Button) findViewById(R.id.sh_25);
+		aboutButton = (Button) findViewById(R.id.ab_25);
+		exitButton = (Button) findViewById(R.id.wb_25);
 		
-		cambt.setOnClickListener(new android.view.View.OnClickListener() {
+		rateButton.setOnClickListener(new android.view.View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -75,7 +75,7 @@ public class Main extends Activity implements AdapterView.OnItemClickListener,Vi
 				
 			}
 		});
-		camb.setOnClickListener(new android.view.View.OnClickListener() {
+		aboutButton.setOnClickListener(new android.view.View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -83,7 +83,7 @@ public class Main extends Activity implements AdapterView.OnItemClickListener,Vi
 				
 			}
 		});
-		cam.setOnClickListener(new android.view.View.OnClickListener() {
+		exitButton.setOnClickListener(new android.view.View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -122,24 +122,24 @@ public class Main extends Activity implements AdapterView.OnItemClickListener,Vi
 		
 		
 		
-		newton_week_think();
+		setUpDrawer();
 		
 		
 	}
 
 	/**
-	 * Builds the drawer list and wires the drawer buttons. dra must run here, inside onCreate,
-	 * because onPostCreate calls syncState on the toggle it creates.
+	 * Builds the drawer list and wires the drawer buttons. setUpDrawerToggle must run here, inside
+	 * onCreate, because onPostCreate calls syncState on the toggle it creates.
 	 */
-	public void newton_week_think() {
+	public void setUpDrawer() {
 
 		listview = (ListView) findViewById(R.id.drawerList);
-		 myad = new MyAdaptesr(this);
-		 listview.setAdapter(myad);
+		 adapter = new MyAdaptesr(this);
+		 listview.setAdapter(adapter);
 		listview.setOnItemClickListener(this);
 		
 		
-		dra();
+		setUpDrawerToggle();
 		
 		about_j = (Button)findViewById(R.id.about_l);
 		share_j = (Button)findViewById(R.id.share_l);
@@ -152,7 +152,7 @@ public class Main extends Activity implements AdapterView.OnItemClickListener,Vi
 		
 	}
 
-	private void dra() {
+	private void setUpDrawerToggle() {
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
 
 		drawerListener = new ActionBarDrawerToggle(this, drawerLayout,
@@ -166,8 +166,8 @@ public class Main extends Activity implements AdapterView.OnItemClickListener,Vi
 	public void showDialog(View v){
 		FragmentManager manager = getFragmentManager();
 		
-		AboutDialod pd =new AboutDialod();
-		pd.show(manager, "AboutDialod");
+		AboutDialod dialog =new AboutDialod();
+		dialog.show(manager, "AboutDialod");
 		
 		
 	}
@@ -237,17 +237,17 @@ public class Main extends Activity implements AdapterView.OnItemClickListener,Vi
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.exit_l:{
-			String xz ="Galatoomaa!!!\n\twww.sample-apps.example";
+			String exitMessage ="Galatoomaa!!!\n\twww.sample-apps.example";
 			 
 		        finish();
 			
 			
 		        // finish only schedules the close, so this toast still runs and shows after the
 		        // screen goes.
-		        Toast.makeText(this, xz, Toast.LENGTH_LONG).show();
+		        Toast.makeText(this, exitMessage, Toast.LENGTH_LONG).show();
 			
 		}
 			
@@ -266,7 +266,7 @@ public class Main extends Activity implements AdapterView.OnItemClickListener,Vi
 		}
 			break;
 		case R.id.about_l:
-			showDialog(arg0);
+			showDialog(view);
 			break;
 
 		}
