@@ -144,9 +144,9 @@ public class Main extends Activity implements AdapterView.OnItemClickListener,Vi
 		about_j = (Button)findViewById(R.id.about_l);
 		share_j = (Button)findViewById(R.id.share_l);
 		exit_j = (Button)findViewById(R.id.exit_l);
-		exit_j.setOnClickListener((android.view.View.OnClickListener) this);
-		share_j.setOnClickListener((android.view.View.OnClickListener) this);
-		about_j.setOnClickListener((android.view.View.OnClickListener) this);
+		exit_j.setOnClickListener(this);
+		share_j.setOnClickListener(this);
+		about_j.setOnClickListener(this);
 		
 		
 		

@@ -56,10 +56,8 @@ public class MyAdaptesr extends BaseAdapter {
 			row = inInflater.inflate(R.layout.custom_row2, parent, false);
 
 		} else {
-			row = (View) converView;
+			row = converView;
 		}
-		View imageView = row.findViewById(R.id.imageView1);
-		View textView = row.findViewById(R.id.textView1);
 
 		ImageView title = (ImageView) row.findViewById(R.id.imageView1);
 		TextView txt = (TextView) row.findViewById(R.id.textView1);
