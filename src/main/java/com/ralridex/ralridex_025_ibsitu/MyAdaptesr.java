@@ -47,21 +47,21 @@ public class MyAdaptesr extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View converView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View row;
-		// Recycled rows are reused as they are; only a null converView inflates a new row.
-		if (converView == null) {
+		// Recycled rows are reused as they are; only a null convertView inflates a new row.
+		if (convertView == null) {
 			LayoutInflater inInflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			row = inInflater.inflate(R.layout.custom_row2, parent, false);
 
 		} else {
-			row = converView;
+			row = convertView;
 		}
 
-		ImageView title = (ImageView) row.findViewById(R.id.imageView1);
+		ImageView icon = (ImageView) row.findViewById(R.id.imageView1);
 		TextView txt = (TextView) row.findViewById(R.id.textView1);
-		title.setImageResource(images[position]);
+		icon.setImageResource(images[position]);
 		txt.setText(socialSite[position]);
 		
 		return row;

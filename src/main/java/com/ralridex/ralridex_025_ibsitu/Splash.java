@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class Splash extends Activity{
-	static final int undiqueID =21;
+	static final int uniqueID =21;
 	NotificationManager nm;
 
 
@@ -27,7 +27,7 @@ public class Splash extends Activity{
 				.setContentTitle(title).setContentText(body).setContentIntent(pi).build();
 		// The same id 21 is used on every launch, so a repeat replaces the earlier notification
 		// instead of adding one.
-		nm.notify(undiqueID, n);
+		nm.notify(uniqueID, n);
 		
 		Thread timer =new Thread(){
 			
